@@ -13,7 +13,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
-    public final PluginManager pluginManager = new PluginManager();
+    final PluginManager pluginManager = new PluginManager();
     public final CommandSender console = new CommandSender("Console");
     public final Map<String, Player> players = new HashMap<>();
     private final JavaPlugin plugin;
