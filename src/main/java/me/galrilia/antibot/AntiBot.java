@@ -140,7 +140,7 @@ public class AntiBot extends JavaPlugin implements Listener {
     }
 
     public static String format(String msg) {
-        msg = msg.replace("%ver%", "1.3");
+        msg = msg.replace("%ver%", VERSION);
         return ChatColor.translateAlternateColorCodes('&', msg);
     }
 }
