@@ -88,7 +88,7 @@ public class AntiBot extends JavaPlugin implements Listener {
     public void onChat(final AsyncPlayerChatEvent e) {
         Player p = e.getPlayer();
         if (!this.isVerified(p)) {
-            if (this.getPlayerCode(p).getCode().toString().equals(e.getMessage())) {
+            if (this.getPlayerCode(p).getCode().equals(e.getMessage())) {
                 this.verify(p);
             } else {
                 if (this.config.getBoolean("antibot.reminder-reset")) {

@@ -9,14 +9,14 @@ public class VerificationCode {
 
     public VerificationCode() {
         this.characters = "JQSADELMTBFWHIKRXNOPGUVCYZ".toLowerCase();
-        this.characters = String.valueOf(this.characters) + "1234567890";
+        this.characters += "1234567890";
     }
 
     public String generateCode() {
         ArrayList<Character> keys = this.randomString(5);
         StringBuilder c = new StringBuilder();
         for (Character key : keys) {
-            c.append(key.toString());
+            c.append(key);
         }
         // Codes spelling an offensive word are thrown away and regenerated
         if (this.hasBadWords(c.toString())) {
