@@ -48,8 +48,7 @@ public class VerificationCode {
         ArrayList<Integer> n = new ArrayList<Integer>();
         Random r = new Random();
         for (int x = 0; x < length; ++x) {
-            int y = r.nextInt(10);
-            n.add(y);
+            n.add(r.nextInt(10));
         }
         return n;
     }
@@ -58,8 +57,7 @@ public class VerificationCode {
         ArrayList<Character> n = new ArrayList<Character>();
         Random r = new Random();
         for (int x = 0; x < length; ++x) {
-            int y = r.nextInt(this.characters.length());
-            n.add(this.characters.toCharArray()[y]);
+            n.add(this.characters.toCharArray()[r.nextInt(this.characters.length())]);
         }
         return n;
     }
